@@ -112,6 +112,7 @@ public final class WeightIconOverlay {
     @SubscribeEvent
     public static void onLoggingOut(ClientPlayerNetworkEvent.LoggingOut event) {
         clear();
+        ClientWeightState.reset();
         // Drops any drag so no screen reference survives into the next session.
         moveScreen = null;
     }
@@ -172,6 +173,17 @@ public final class WeightIconOverlay {
     public static boolean isMoving(AbstractContainerScreen<?> screen) {
         // Identity check: a drag belongs only to the exact screen instance that started it.
         return moveScreen != null && moveScreen == screen;
+    }
+
+    /** Whether the mouse is over the bag where it sits for {@code screen}; false where the HUD draws no bag. */
+    public static boolean isOver(AbstractContainerScreen<?> screen, double mouseX, double mouseY) {
+        Minecraft mc = Minecraft.getInstance();
+        LocalPlayer player = mc.player;
+        if (player == null || mc.options.hideGui || player.isCreative() || player.isSpectator()
+                || !WeightTable.isReady()) return false;
+        int[] at = position(mc, player, screen.width, screen.height);
+        // Half-open box: a 22 px bag at x 306 is hit from 306 up to, not including, 328.
+        return mouseX >= at[0] && mouseX < at[0] + ICON_SIZE && mouseY >= at[1] && mouseY < at[1] + ICON_SIZE;
     }
 
     /** Begins a drag from {@code screen}: seeds the ghost at the current spot. */

@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 import java.util.Optional;
 
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.fml.ModList;
+import net.neoforged.fml.ModList;
 
 /**
  * Inventory Expansion keeps storage inside items. We talk to its scroll-container API by
@@ -29,7 +29,7 @@ public final class InventoryExpansionCompat {
     public static boolean claimsWheel(ItemStack stack) {
         Method method = resolve();
         // Empty stacks never claim the wheel and are not passed to the reflective call.
-        if (method == null || stack.m_41619_()) {
+        if (method == null || stack.isEmpty()) {
             return false;
         }
         try {

@@ -5,7 +5,7 @@ import com.quadavik.legendaryinventory.config.LIConfig;
 import com.quadavik.legendaryinventory.inventory.ExtendedAccess;
 import com.quadavik.legendaryinventory.inventory.ExtendedInventory;
 import com.quadavik.legendaryinventory.inventory.InventorySorter;
-import com.quadavik.legendaryinventory.inventory.LICaps;
+import com.quadavik.legendaryinventory.inventory.LIAttachments;
 import com.quadavik.legendaryinventory.menu.ScrollContext;
 import com.quadavik.legendaryinventory.menu.ScrollRegistry;
 import com.quadavik.legendaryinventory.net.LINet;
@@ -18,11 +18,11 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.items.IItemHandler;
-import net.minecraftforge.items.IItemHandlerModifiable;
-import net.minecraftforge.items.ItemHandlerHelper;
-import net.minecraftforge.items.wrapper.CombinedInvWrapper;
-import net.minecraftforge.items.wrapper.PlayerMainInvWrapper;
+import net.neoforged.neoforge.items.IItemHandler;
+import net.neoforged.neoforge.items.IItemHandlerModifiable;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+import net.neoforged.neoforge.items.wrapper.CombinedInvWrapper;
+import net.neoforged.neoforge.items.wrapper.PlayerMainInvWrapper;
 
 /**
  * Quark specific helpers: sorting and the deposit and restock passes over the extended rows.
@@ -69,14 +69,14 @@ public final class QuarkCompat {
         if (!(player instanceof ServerPlayer serverPlayer) || !LIConfig.COMMON.sortEnabled.get()) {
             return false;
         }
-        AbstractContainerMenu menu = serverPlayer.f_36096_;
+        AbstractContainerMenu menu = serverPlayer.containerMenu;
         if (menu == null || BACKPACK_MENU.equals(menu.getClass().getName())) {
             // no menu, or Quark's backpack menu
             return false;
         }
         // A container menu is sorted only when the caller forces it. Otherwise only the player's
         // own inventory menu is sorted.
-        if (!forcePlayer && menu != serverPlayer.f_36095_) {
+        if (!forcePlayer && menu != serverPlayer.inventoryMenu) {
             return false;
         }
         // Menus without a scroll context have no backing inventory to sort.
@@ -86,11 +86,11 @@ public final class QuarkCompat {
         }
         InventorySorter.sort(context.getBacking(), false);
         // the sort bypasses Slot#set, the inventory is not marked dirty for us
-        serverPlayer.m_150109_().m_6596_();
+        serverPlayer.getInventory().setChanged();
         // resend the full menu state
-        menu.m_182423_();
+        menu.sendAllDataToRemote();
         // push the extended rows to the client
-        ExtendedInventory extended = LICaps.get(serverPlayer);
+        ExtendedInventory extended = LIAttachments.extended(serverPlayer);
         // Pending changes are dropped because the full mirror packet below already carries every
         // extended row.
         extended.clearChanges();
@@ -109,10 +109,10 @@ public final class QuarkCompat {
         }
         for (int i = 0; i < ext.getSlots(); i++) {
             ItemStack stack = ext.getStackInSlot(i);
-            if (!stack.m_41619_()) {
+            if (!stack.isEmpty()) {
                 ItemStack rest = insert.apply(stack);
                 // Slots are written back only when the insert handed back something different.
-                if (!ItemStack.m_41728_(stack, rest)) {
+                if (!ItemStack.matches(stack, rest)) {
                     ext.setStackInSlot(i, rest);
                 }
             }
@@ -128,28 +128,28 @@ public final class QuarkCompat {
             return;
         }
         // the predicate sees the main inventory and the extended rows together
-        CombinedInvWrapper wrapper = new CombinedInvWrapper(new PlayerMainInvWrapper(player.m_150109_()), ext);
+        CombinedInvWrapper wrapper = new CombinedInvWrapper(new PlayerMainInvWrapper(player.getInventory()), ext);
         for (int i = container.getSlots() - 1; i >= 0; i--) {
             // This extract is simulated, so it reads what the slot would give without removing
             // anything.
-            ItemStack available = container.extractItem(i, container.getStackInSlot(i).m_41613_(), true);
-            if (available.m_41619_() || !ExtendedAccess.accepts(available) || !predicate.test(available, wrapper)) {
+            ItemStack available = container.extractItem(i, container.getStackInSlot(i).getCount(), true);
+            if (available.isEmpty() || !ExtendedAccess.accepts(available) || !predicate.test(available, wrapper)) {
                 continue;
             }
             // The room is the part of the available stack the extended rows could take. For
             // example, 64 available with 24 left after the simulated insert gives a room of 40. A
             // copy is passed so the simulation cannot change the available stack.
-            int room = available.m_41613_() - ItemHandlerHelper.insertItemStacked(ext, available.m_41777_(), true).m_41613_();
+            int room = available.getCount() - ItemHandlerHelper.insertItemStacked(ext, available.copy(), true).getCount();
             if (room > 0) {
                 // Only the room is extracted for real. The leftover branch below covers a real
                 // insert that takes less than the simulation promised.
                 ItemStack taken = container.extractItem(i, room, false);
                 ItemStack left = ItemHandlerHelper.insertItemStacked(ext, taken, false);
-                if (!left.m_41619_()) {
+                if (!left.isEmpty()) {
                     // what did not fit goes back to the container, then to the player
                     left = container.insertItem(i, left, false);
-                    if (!left.m_41619_()) {
-                        player.m_150109_().m_150079_(left);
+                    if (!left.isEmpty()) {
+                        player.getInventory().placeItemBackInInventory(left);
                     }
                 }
             }

@@ -6,16 +6,17 @@ import com.quadavik.legendaryinventory.weight.WeightDirty;
 
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
-import net.minecraftforge.eventbus.api.EventPriority;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.neoforged.bus.api.EventPriority;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.common.util.TriState;
+import net.neoforged.neoforge.event.entity.player.ItemEntityPickupEvent;
 
 /**
  * Routes item pickups through {@link BackpackedCompat} and marks the weight dirty when the pickup
  * changed anything.
  */
-@Mod.EventBusSubscriber(modid = "legendaryinventory")
+@EventBusSubscriber(modid = "legendaryinventory")
 public final class BackpackedPickupEvents {
 
     private BackpackedPickupEvents() {
@@ -25,27 +26,27 @@ public final class BackpackedPickupEvents {
      * HIGH priority lets the funnel see the pickup before normal priority listeners.
      */
     @SubscribeEvent(priority = EventPriority.HIGH)
-    public static void onItemPickup(EntityItemPickupEvent event) {
+    public static void onItemPickup(ItemEntityPickupEvent.Pre event) {
         if (!BackpackedCompat.funnelsPickups()) {
             return;
         }
-        Player player = event.getEntity();
-        if (player.m_9236_().m_5776_()) {
+        Player player = event.getPlayer();
+        if (player.level().isClientSide()) {
             return;
         }
-        ItemEntity item = event.getItem();
+        ItemEntity item = event.getItemEntity();
         // The count is taken before the funnel so a partial pickup that leaves the entity alive is
         // still noticed.
-        int before = item.m_32055_().m_41613_();
+        int before = item.getItem().getCount();
         boolean consumed = BackpackedCompat.funnelPickup(player, item, ((ItemEntityAccessor) item).legendaryinventory$getTarget());
-        if (consumed || item.m_32055_().m_41613_() != before) {
+        if (consumed || item.getItem().getCount() != before) {
             // a partial pickup changes the count without consuming the entity
             WeightDirty.mark(player);
         }
         if (consumed) {
             // Cancelling stops the default pickup handling for an entity the funnel already
             // consumed.
-            event.setCanceled(true);
+            event.setCanPickup(TriState.FALSE);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.quadavik.legendaryinventory.mixin.compat;
 
 import com.quadavik.legendaryinventory.compat.QuarkCompat;
 
-import net.minecraftforge.items.IItemHandler;
+import net.neoforged.neoforge.items.IItemHandler;
 
 import org.apache.commons.lang3.tuple.Pair;
 import org.spongepowered.asm.mixin.Mixin;

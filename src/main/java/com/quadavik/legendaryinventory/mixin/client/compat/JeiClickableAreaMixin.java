@@ -44,8 +44,8 @@ public abstract class JeiClickableAreaMixin {
             // An area is kept only when it lies wholly outside the cover, and shared edges count
             // as outside. With a panel width of 80, an area starting at x 80 is kept. One starting
             // at x 75 with width 10 is dropped if its rows also overlap the cover.
-            return r.m_110085_() >= right || r.m_110085_() + r.m_110090_() <= 0
-                    || r.m_110086_() >= bottom || r.m_110086_() + r.m_110091_() <= top;
+            return r.getX() >= right || r.getX() + r.getWidth() <= 0
+                    || r.getY() >= bottom || r.getY() + r.getHeight() <= top;
         }));
     }
 }
