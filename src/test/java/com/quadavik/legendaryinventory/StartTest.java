@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.quadavik.legendaryinventory.client.LIKeys;
 import com.quadavik.legendaryinventory.config.LIConfig;
 import com.quadavik.legendaryinventory.inventory.LIAttachments;
+import com.quadavik.legendaryinventory.mixin.LIMixinPlugin;
 import com.quadavik.legendaryinventory.net.*;
 import com.quadavik.legendaryinventory.sound.LISounds;
 
@@ -45,5 +46,16 @@ class StartTest {
         assertTrue(g.drawn.stream().anyMatch(d -> d.kind().equals("blit")
                 && d.what().toString().equals("legendaryinventory:textures/gui/weight_bar.png")));
         assertTrue(g.drawn.stream().anyMatch(d -> d.kind().equals("text") && d.what().equals("6%")));
+    }
+
+    /** Compat mixins apply only while their mod is loaded; the others always apply. */
+    @Test
+    void compatMixinsFollowLoadedMods() {
+        LIMixinPlugin plugin = new LIMixinPlugin();
+        String ae2 = "com.quadavik.legendaryinventory.mixin.compat.AE2StorageMenuMixin";
+        assertFalse(plugin.shouldApplyMixin("appeng.menu.me.common.MEStorageMenu", ae2));
+        StandInHost.LOADED_MODS.add("ae2");
+        assertTrue(plugin.shouldApplyMixin("appeng.menu.me.common.MEStorageMenu", ae2));
+        assertTrue(plugin.shouldApplyMixin("net.minecraft.world.inventory.Slot", "com.quadavik.legendaryinventory.mixin.SlotMixin"));
     }
 }
