@@ -174,14 +174,9 @@ public final class ExpandAnimator {
     }
 
     private static ItemStack stackAt(ScrollContext context, int pos) {
-        int[] filter = context.getFilter();
-        int backing;
-        // Without a filter, view positions map directly to backing slots, up to visibleCount. With
-        // a filter, the array maps each view position to a backing slot.
-        if (filter == null) backing = pos < context.visibleCount() ? pos : -1;
-        else backing = pos < filter.length ? filter[pos] : -1;
+        int backing = context.backingSlot(pos);
         // Out-of-range or negative indices render as empty rather than throwing.
-        if (backing < 0 || backing >= context.getBacking().getSlots()) return ItemStack.EMPTY;
+        if (backing < 0) return ItemStack.EMPTY;
         return context.getBacking().getStackInSlot(backing);
     }
 }

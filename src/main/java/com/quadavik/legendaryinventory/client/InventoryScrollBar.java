@@ -39,9 +39,7 @@ public final class InventoryScrollBar {
         int x = rows[2] + GAP;
         int top = animated ? ExpandAnimator.panelTop(screen) : rows[1];
         int bottom = rows[3];
-        // Rows of 9 (a part row counts), less the 3 visible rows, or 9 while expanded: 108 slots make
-        // 12 rows, so the last row is 9 collapsed and 3 expanded.
-        int maxRow = Math.max(0, (context.visibleCount() + 8) / 9 - (context.isExpanded() ? 9 : 3));
+        int maxRow = context.maxScrollRow();
         // The thumb's top travels over the track less its own height, in proportion row / max row.
         // Collapsed rows 84..136 make a 52 px track and 37 px of travel; row 3 of 9 puts the thumb
         // 37 * 3 / 9 = 12 px below the track top, row 9 puts its bottom on the track bottom.

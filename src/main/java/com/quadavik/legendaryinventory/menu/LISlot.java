@@ -32,14 +32,9 @@ public final class LISlot extends Slot {
         return extra;
     }
 
-    /** The backing slot shown here, mapped through the filter as ExpandAnimator does; -1 for none. */
+    /** The backing slot shown here, mapped through the filter as ExpandAnimator does; negative for none. */
     private int backingSlot() {
-        int pos = (context.getScrollRow() + row + (!extra && context.isExpanded() ? 6 : 0)) * 9 + col;
-        int[] filter = context.getFilter();
-        int slot;
-        if (filter == null) slot = pos < context.visibleCount() ? pos : -1;
-        else slot = pos < filter.length ? filter[pos] : -1;
-        return slot < context.getBacking().getSlots() ? slot : -1;
+        return context.backingSlot((context.getScrollRow() + row + (!extra && context.isExpanded() ? 6 : 0)) * 9 + col);
     }
 
     @Override

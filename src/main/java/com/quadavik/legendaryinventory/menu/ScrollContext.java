@@ -30,14 +30,18 @@ public final class ScrollContext {
         return scrollRow;
     }
 
-    /**
-     * Clamped so the last window row never passes the last backing row. With 108 slots (12 rows)
-     * the top row goes up to 9 with 3 rows visible, and up to 3 with 9 rows visible (expanded).
-     */
+    /** Clamped to 0..{@link #maxScrollRow()}. */
     public void setScrollRow(int row) {
+        scrollRow = Math.max(0, Math.min(row, maxScrollRow()));
+    }
+
+    /**
+     * The last window row never passes the last backing row (a part row counts). With 108 slots
+     * (12 rows) the top row goes up to 9 with 3 rows visible, and up to 3 with 9 rows visible (expanded).
+     */
+    public int maxScrollRow() {
         int rows = (visibleCount() + COLUMNS - 1) / COLUMNS;
-        int max = Math.max(0, rows - (expanded ? EXPANDED_ROWS : VISIBLE_ROWS));
-        scrollRow = Math.max(0, Math.min(row, max));
+        return Math.max(0, rows - (expanded ? EXPANDED_ROWS : VISIBLE_ROWS));
     }
 
     /** View position -> backing slot, or null when view positions are backing slots. */
@@ -48,6 +52,18 @@ public final class ScrollContext {
     public void setFilter(int[] filter) {
         this.filter = filter;
         setScrollRow(scrollRow);
+    }
+
+    /**
+     * The backing slot at view position {@code pos}, or a negative value for none. Without a filter,
+     * view positions map directly to backing slots, up to visibleCount. With a filter, the array maps
+     * each view position to a backing slot: filter {4, 2} shows backing slot 2 at position 1.
+     */
+    public int backingSlot(int pos) {
+        int slot;
+        if (filter == null) slot = pos < visibleCount() ? pos : -1;
+        else slot = pos < filter.length ? filter[pos] : -1;
+        return slot < backing.getSlots() ? slot : -1;
     }
 
     public int visibleCount() {
