@@ -46,7 +46,7 @@ class ScreenJobsTest {
 
     static boolean post(Event e) { NeoForge.EVENT_BUS.post(e); return ((ICancellableEvent) e).isCanceled(); }
 
-    static boolean key(int k) { return post(new KeyPressed.Pre(s, k, 0, 0)); }
+    static boolean key(int k) { return post(new KeyPressed.Pre(s, k, 0, 0)) || post(new KeyPressed.Post(s, k, 0, 0)); }
     static boolean ch() { return post(new CharacterTyped.Pre(s, 'r', 0)); }
     static boolean wheel() { return post(new MouseScrolled.Pre(s, 0, 0, 0, -1)); }
     static boolean click(int x, int y, int b) { return post(new MouseButtonPressed.Pre(s, x, y, b)); }
@@ -85,15 +85,24 @@ class ScreenJobsTest {
     @Test void expandKeySlidesPanelOutAndPopsSortButton() {
         inv();
         Slot armour = s.getMenu().slots.get(5), extra = s.getMenu().slots.get(46);
+        var book = (net.minecraft.client.gui.components.AbstractWidget) s.children().get(0);
+        assertFalse(post(new KeyPressed.Pre(s, 82, 0, 0)) || ctx(cp).isExpanded()); // taken by the screen
         assertTrue(key(82) && both(p -> ctx(p).isExpanded()));
         assertEquals(LISounds.INVENTORY_EXPAND.get(), sound());
         assertTrue(ch() && !ch());
         now += 90;
         assertNull(first(frame(), 0xFF8B8B8B));
-        assertFalse(CoveredSlots.isHidden(armour) || extra.isActive());
-        now += 165;
-        assertEquals(5, first(frame(), 0xFF8B8B8B).w());
+        assertFalse(CoveredSlots.isHidden(armour) || extra.isActive() || book.visible);
+        now += 165; // the first frame after the slide draws its end
+        List<Drawn> f = frame();
+        assertEquals(s.getGuiTop() - 21, first(f, 0xFFC6C6C6).y());
+        assertEquals(s.getGuiTop() - 32.5f, first(f, 0xFF8B8B8B).y());
         assertTrue(CoveredSlots.isHidden(armour) && extra.isActive());
+        key(82); // as Ctrl+R: no char follows
+        frame();
+        assertTrue(book.visible);
+        chest();
+        assertFalse(key(65) || ch());
     }
 
     @Test void togglingBackMidSlideKeepsPanelTop() {
@@ -128,7 +137,7 @@ class ScreenJobsTest {
         assertFalse(wheel());
     }
 
-    static Object press() { int n = PACKETS.size(); ((ContainerSortButton) s.children().get(0)).onPress(); return PACKETS.get(n); }
+    static Object press() { int n = PACKETS.size(); ((ContainerSortButton) s.children().get(s.children().size() - 1)).onPress(); return PACKETS.get(n); }
 
     @Test void sortButtonSendsSortPacket() {
         inv();

@@ -46,7 +46,7 @@ class WeightJobsTest {
         return p;
     }
 
-    static void put(Player p, int slot, Item i, int n) { p.getInventory().setItem(slot, new ItemStack(i, n)); p.getInventory().setChanged(); }
+    static void put(Player p, int slot, Item i, int n) { p.getInventory().setItem(slot, new ItemStack(i, n)); }
 
     static AttributeModifier overload(Player p) { return p.getAttribute(Attributes.MOVEMENT_SPEED).getModifier(WeightEvents.OVERLOAD_ID); }
 
@@ -62,7 +62,7 @@ class WeightJobsTest {
         ServerPlayer p = loaded(1024);
         assertEquals(new AttributeModifier(WeightEvents.OVERLOAD_ID, -0.3, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL), overload(p));
         assertEquals(1024, ClientWeightState.get());
-        put(p, 0, Items.STONE, 40); // 15 * 64 + 40 = 1000, not over
+        p.getInventory().getItem(0).shrink(24); // eaten in place: 15 * 64 + 40 = 1000, not over
         host.tick();
         assertNull(overload(p));
         assertEquals(1000, ClientWeightState.get());

@@ -15,6 +15,7 @@ public abstract class Screen {
 		net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ScreenEvent.Init.Post(this, children, children::add, children::remove));
 	}
 	protected void init() {}
+	protected void addRenderableWidget(GuiEventListener w) { children.add(w); }
 	public List<? extends GuiEventListener> children() { return children; }
 	public void render(net.minecraft.client.gui.GuiGraphics g, int mouseX, int mouseY, float partialTick) { for (var l : List.copyOf(children)) if (l instanceof AbstractWidget w) w.render(g, mouseX, mouseY, partialTick); }
 	public static boolean hasShiftDown() { return host.StandInHost.HELD_KEYS.contains(340) || host.StandInHost.HELD_KEYS.contains(344); }

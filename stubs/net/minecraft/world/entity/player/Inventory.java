@@ -2,10 +2,7 @@
 package net.minecraft.world.entity.player;
 import net.minecraft.world.item.ItemStack;
 public class Inventory extends net.minecraft.world.SimpleContainer {
-	int timesChanged;
 	public Inventory() { super(41); }
-	public void setChanged() { timesChanged++; }
-	public int getTimesChanged() { return timesChanged; }
 	public boolean add(ItemStack s) {
 		int before = s.getCount();
 		for (int pass = 0; pass < 72; pass++) {
@@ -13,7 +10,6 @@ public class Inventory extends net.minecraft.world.SimpleContainer {
 			if (pass > 35 && t.isEmpty()) setItem(pass % 36, s.split(s.getMaxStackSize()));
 			else if (pass < 36 && ItemStack.isSameItemSameComponents(t, s)) { int n = Math.max(0, Math.min(s.getCount(), t.getMaxStackSize() - t.getCount())); t.grow(n); s.shrink(n); }
 		}
-		if (s.getCount() < before) setChanged();
 		return s.getCount() < before;
 	}
 	public void placeItemBackInInventory(ItemStack s) { add(s); }

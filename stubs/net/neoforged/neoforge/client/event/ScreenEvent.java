@@ -45,6 +45,7 @@ public abstract class ScreenEvent extends net.neoforged.bus.api.Event {
 		public int getKeyCode() { return key; }
 		public int getScanCode() { return scan; }
 		public static class Pre extends KeyPressed implements ICancellableEvent { public Pre(Screen s, int k, int sc, int modifiers) { screen = s; key = k; scan = sc; } }
+		public static class Post extends KeyPressed implements ICancellableEvent { public Post(Screen s, int k, int sc, int modifiers) { screen = s; key = k; scan = sc; } }
 	}
 	public abstract static class CharacterTyped extends ScreenEvent {
 		public static class Pre extends CharacterTyped implements ICancellableEvent { public Pre(Screen s, char c, int modifiers) { screen = s; } }

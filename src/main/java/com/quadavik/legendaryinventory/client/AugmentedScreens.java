@@ -12,6 +12,8 @@ import com.quadavik.legendaryinventory.net.ScrollPacket;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.ImageButton;
+import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
@@ -106,6 +108,15 @@ public final class AugmentedScreens {
     @SubscribeEvent
     public static void onBackground(ContainerScreenEvent.Render.Background event) {
         AbstractContainerScreen<?> screen = event.getContainerScreen();
+        // At the start of the frame, so the first frame after the slide already draws its end.
+        if (isAugmented(screen)) ExpandAnimator.tick(screen);
+        // The recipe-book button (gui 104, 61) lies under the open panel: like the covered slots, it
+        // must not take the clicks meant for the extra slots while the panel is open.
+        if (screen instanceof InventoryScreen)
+            for (GuiEventListener child : screen.children())
+                if (child instanceof ImageButton button
+                        && underPanel(button.getX() - screen.getGuiLeft(), button.getY() - screen.getGuiTop()))
+                    button.visible = !InventoryExpansion.isExpanded(screen);
         // The open panel, once the slide has ended; ExpandAnimator draws it while it slides.
         if (!isAugmented(screen) || !InventoryExpansion.isExpanded(screen) || ExpandAnimator.animating(screen)) return;
         GuiGraphics g = event.getGuiGraphics();
@@ -123,7 +134,6 @@ public final class AugmentedScreens {
         GuiGraphics g = event.getGuiGraphics();
         ScrollContext context = context(screen);
         if (context != null) {
-            ExpandAnimator.tick(screen);
             // Draws the sliding panel, and the bar with it, only while the slide runs.
             ExpandAnimator.render(g, Minecraft.getInstance().font, screen, context);
             if (!ExpandAnimator.animating(screen)) InventoryScrollBar.render(g, screen);
@@ -176,6 +186,8 @@ public final class AugmentedScreens {
 
     @SubscribeEvent
     public static void onKeyPressed(ScreenEvent.KeyPressed.Pre event) {
+        // A key with no char after it (Ctrl+R) must not leave the flag set to eat a later letter.
+        HotbarSwapKeys.consumeSuppressedChar();
         if (!(event.getScreen() instanceof AbstractContainerScreen<?> screen)) return;
         int key = event.getKeyCode(), scan = event.getScanCode();
         if (key == InputConstants.KEY_ESCAPE && WeightIconOverlay.isMoving(screen)) {
@@ -184,13 +196,18 @@ public final class AugmentedScreens {
             event.setCanceled(true);
             return;
         }
-        if (!isAugmented(screen)) return;
+        if (isAugmented(screen) && HotbarSwapKeys.handle(screen, key, scan)) event.setCanceled(true);
+    }
+
+    /** Post comes only when the screen did not take the key: R typed in the recipe book's search box
+     *  stays a letter. */
+    @SubscribeEvent
+    public static void onKeyPressedPost(ScreenEvent.KeyPressed.Post event) {
         // EXPAND only on the inventory screen: elsewhere its letter stays free to type (an anvil's name).
-        if (screen instanceof InventoryScreen && LIKeys.EXPAND.matches(key, scan)) {
+        if (event.getScreen() instanceof InventoryScreen screen && isAugmented(screen)
+                && LIKeys.EXPAND.matches(event.getKeyCode(), event.getScanCode())) {
             InventoryExpansion.toggle(screen);
             HotbarSwapKeys.suppressNextChar();
-            event.setCanceled(true);
-        } else if (HotbarSwapKeys.handle(screen, key, scan)) {
             event.setCanceled(true);
         }
     }

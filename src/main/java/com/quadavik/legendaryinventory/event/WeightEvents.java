@@ -18,7 +18,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 /**
- * Server side of the weight: recomputes a player's load when it may have changed, slows an
+ * Server side of the weight: recomputes a player's load every tick, slows an
  * overloaded player and syncs the load to the client's HUD bag.
  */
 @EventBusSubscriber(modid = "legendaryinventory")
@@ -29,21 +29,19 @@ public final class WeightEvents {
     private static final AttributeModifier OVERLOAD =
             new AttributeModifier(OVERLOAD_ID, -0.3, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
 
-    // The Inventory's change counter as of the previous tick; weak, so a player who left is dropped.
-    private static final Map<ServerPlayer, Integer> LAST_CHANGE = new WeakHashMap<>();
+    // The load last sent to each player; weak, so a player who left is dropped.
+    private static final Map<ServerPlayer, Integer> LAST_SENT = new WeakHashMap<>();
 
     private WeightEvents() {}
 
     @SubscribeEvent
     public static void onPlayerTick(PlayerTickEvent.Post event) {
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
-        int changes = player.getInventory().getTimesChanged();
-        Integer last = LAST_CHANGE.put(player, changes);
-        // A player's first tick has no previous count and counts as a change, so login and respawn
-        // (a new ServerPlayer) always sync.
-        if (last == null || last != changes) WeightDirty.mark(player);
-        if (!WeightDirty.take(player)) return;
+        // Weighed every tick: a pickup (Inventory.add), a stack eaten in place or a change to the rows
+        // moves no change counter. A new ServerPlayer (login, respawn) has no load sent yet and syncs.
         int carried = CarryLoad.carriedWeight(player);
+        Integer last = LAST_SENT.put(player, carried);
+        if (!WeightDirty.take(player) && last != null && last == carried) return;
         AttributeInstance speed = player.getAttribute(Attributes.MOVEMENT_SPEED);
         if (speed != null) {
             // Strictly over: with capacity 1000, a load of 1000 walks freely and 1001 is slowed.

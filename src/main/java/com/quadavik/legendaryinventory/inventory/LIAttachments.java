@@ -15,10 +15,10 @@ public final class LIAttachments {
             NeoForgeRegistries.Keys.ATTACHMENT_TYPES,
             "legendaryinventory");
 
-    /** Each player's extended rows, created empty on first access and saved with the player. */
+    /** Each player's extended rows, created empty on first access, saved with the player and kept on death. */
     public static final Supplier<AttachmentType<ExtendedInventory>> EXTENDED = ATTACHMENT_TYPES.register(
             "extended",
-            () -> AttachmentType.serializable(ExtendedInventory::new).build());
+            () -> AttachmentType.serializable(ExtendedInventory::new).copyOnDeath().build());
 
     private LIAttachments() {}
 
