@@ -108,8 +108,9 @@ public final class AugmentedScreens {
     @SubscribeEvent
     public static void onBackground(ContainerScreenEvent.Render.Background event) {
         AbstractContainerScreen<?> screen = event.getContainerScreen();
+        boolean augmented = isAugmented(screen);
         // At the start of the frame, so the first frame after the slide already draws its end.
-        if (isAugmented(screen)) ExpandAnimator.tick(screen);
+        if (augmented) ExpandAnimator.tick(screen);
         // The recipe-book button (gui 104, 61) lies under the open panel: like the covered slots, it
         // must not take the clicks meant for the extra slots while the panel is open.
         if (screen instanceof InventoryScreen)
@@ -118,7 +119,7 @@ public final class AugmentedScreens {
                         && underPanel(button.getX() - screen.getGuiLeft(), button.getY() - screen.getGuiTop()))
                     button.visible = !InventoryExpansion.isExpanded(screen);
         // The open panel, once the slide has ended; ExpandAnimator draws it while it slides.
-        if (!isAugmented(screen) || !InventoryExpansion.isExpanded(screen) || ExpandAnimator.animating(screen)) return;
+        if (!augmented || !InventoryExpansion.isExpanded(screen) || ExpandAnimator.animating(screen)) return;
         GuiGraphics g = event.getGuiGraphics();
         InventoryExpansion.drawCover(g, screen);
         // The frames of the extra slots, drawn one pixel up and left of the item position.
