@@ -22,6 +22,8 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.ItemContainerContents;
 import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.neoforge.client.event.*;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import org.junit.jupiter.api.*;
 
 class WeightJobsTest {
@@ -62,6 +64,12 @@ class WeightJobsTest {
         ServerPlayer p = loaded(1024);
         assertEquals(new AttributeModifier(WeightEvents.OVERLOAD_ID, -0.3, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL), overload(p));
         assertEquals(1024, ClientWeightState.get());
+        ServerPlayer n = new ServerPlayer(StandInHost.SERVER); // respawned: the old id, the same load
+        n.setId(p.getId());
+        n.getInventory().add(new ItemStack(Items.STONE, 1024));
+        post(new PlayerEvent.PlayerRespawnEvent(n, false));
+        post(new PlayerTickEvent.Post(n));
+        assertNotNull(overload(n));
         p.getInventory().getItem(0).shrink(24); // eaten in place: 15 * 64 + 40 = 1000, not over
         host.tick();
         assertNull(overload(p));

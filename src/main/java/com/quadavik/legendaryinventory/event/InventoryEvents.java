@@ -26,10 +26,15 @@ public final class InventoryEvents {
         attachInventory(event.getEntity());
     }
 
-    /** Respawning (and leaving the End) makes a new player with a new inventory menu. */
+    /**
+     * Respawning (and leaving the End) makes a new player with a new inventory menu. It keeps the old
+     * player's entity id, so as a map key it equals the old player: marked, it is weighed and synced
+     * even when its load matches the one last sent to the old player.
+     */
     @SubscribeEvent
     public static void onRespawn(PlayerEvent.PlayerRespawnEvent event) {
         attachInventory(event.getEntity());
+        WeightDirty.mark(event.getEntity());
     }
 
     @SubscribeEvent

@@ -38,7 +38,7 @@ public final class WeightEvents {
     public static void onPlayerTick(PlayerTickEvent.Post event) {
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
         // Weighed every tick: a pickup (Inventory.add), a stack eaten in place or a change to the rows
-        // moves no change counter. A new ServerPlayer (login, respawn) has no load sent yet and syncs.
+        // moves no change counter. A new ServerPlayer has no load sent yet and syncs (respawn: marked).
         int carried = CarryLoad.carriedWeight(player);
         Integer last = LAST_SENT.put(player, carried);
         if (!WeightDirty.take(player) && last != null && last == carried) return;
