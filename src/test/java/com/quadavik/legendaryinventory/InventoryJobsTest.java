@@ -23,6 +23,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import net.neoforged.neoforge.event.entity.living.LivingGetProjectileEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerContainerEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.items.*;
 
 import org.junit.jupiter.api.*;
@@ -76,6 +77,12 @@ class InventoryJobsTest {
         host.tick();
         assertEquals("[3 diamond]", view(i -> rows(host.client()).getStackInSlot(5), 1));
         assertFalse(r.hasChanges());
+        ctx().setScrollRow(2);
+        ctx().setExpanded(true); // a portal: the client's new player has no rows and a window at rest
+        StandInHost.PACKETS.clear();
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(p));
+        assertEquals(3, ((MirrorPacket) StandInHost.PACKETS.get(0)).stacks().get(5).getCount());
+        assertFalse(ctx().isExpanded() || ctx().getScrollRow() > 0);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.quadavik.legendaryinventory.event;
 
 import com.quadavik.legendaryinventory.inventory.ExtendedAccess;
 import com.quadavik.legendaryinventory.inventory.ExtendedInventory;
+import com.quadavik.legendaryinventory.menu.ScrollContext;
 import com.quadavik.legendaryinventory.menu.ScrollRegistry;
 import com.quadavik.legendaryinventory.net.LINet;
 import com.quadavik.legendaryinventory.net.MirrorPacket;
@@ -35,6 +36,20 @@ public final class InventoryEvents {
     public static void onRespawn(PlayerEvent.PlayerRespawnEvent event) {
         attachInventory(event.getEntity());
         WeightDirty.mark(event.getEntity());
+    }
+
+    /**
+     * Changing dimension keeps this player, but the client gets a new one: no rows, and a window at
+     * row 0, collapsed. The server's window is put there too and the rows are mirrored.
+     */
+    @SubscribeEvent
+    public static void onChangedDimension(PlayerEvent.PlayerChangedDimensionEvent event) {
+        ScrollContext context = ScrollRegistry.get(event.getEntity().inventoryMenu);
+        if (context != null) {
+            context.setExpanded(false);
+            context.setScrollRow(0);
+        }
+        attachInventory(event.getEntity());
     }
 
     @SubscribeEvent
