@@ -59,7 +59,7 @@ public final class ExpandAnimator {
             // earlier. The eased value is reused as a time fraction, so the carry-over is close
             // but not exact.
             float frac = expanding ? from : 1.0F - from;
-            start -= (long) Math.round(frac * DURATION_MILLIS);
+            start -= Math.round(frac * DURATION_MILLIS);
         }
         // Schedules the sort button pop for the moment the slide-out finishes.
         if (expanding) ContainerSortButton.popAt(target, start + DURATION_MILLIS);

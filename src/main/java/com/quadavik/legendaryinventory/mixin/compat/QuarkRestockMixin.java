@@ -2,9 +2,6 @@ package com.quadavik.legendaryinventory.mixin.compat;
 
 import com.quadavik.legendaryinventory.compat.QuarkCompat;
 
-import net.neoforged.neoforge.items.IItemHandler;
-
-import org.apache.commons.lang3.tuple.Pair;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Pseudo;
 import org.spongepowered.asm.mixin.injection.At;
@@ -38,7 +35,7 @@ public abstract class QuarkRestockMixin {
             // Restocking pulls only from the first handler pair's container. An empty list means
             // there is nothing to pull from.
             if (!self.itemHandlers.isEmpty()) {
-                QuarkCompat.restockRows(self.player, (IItemHandler) ((Pair<?, ?>) self.itemHandlers.get(0)).getLeft(), predicate);
+                QuarkCompat.restockRows(self.player, self.itemHandlers.get(0).getLeft(), predicate);
             }
         } catch (LinkageError e) {
             QuarkCompat.disableTransfer(e);

@@ -2,7 +2,6 @@ package com.quadavik.legendaryinventory.mixin.client.compat;
 
 import com.quadavik.legendaryinventory.client.InventoryExpansion;
 
-import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 import mezz.jei.api.gui.handlers.IGuiClickableArea;
@@ -39,7 +38,7 @@ public abstract class JeiClickableAreaMixin {
         int top = InventoryExpansion.coverTop();
         int bottom = top + InventoryExpansion.coverHeight();
         int right = InventoryExpansion.panelWidth();
-        cir.setReturnValue(cir.getReturnValue().filter((Predicate<IGuiClickableArea>) area -> {
+        cir.setReturnValue(cir.getReturnValue().filter(area -> {
             Rect2i r = area.getArea();
             // An area is kept only when it lies wholly outside the cover, and shared edges count
             // as outside. With a panel width of 80, an area starting at x 80 is kept. One starting
