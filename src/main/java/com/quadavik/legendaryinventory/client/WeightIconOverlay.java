@@ -284,11 +284,11 @@ public final class WeightIconOverlay {
         // A left-handed player's offhand slot is drawn right of the hotbar.
         if (leftHanded && !player.getOffhandItem().isEmpty()) x += OFFHAND_W;
         // A right-handed player's hotbar attack indicator is drawn right of the hotbar.
-        if (!leftHanded && mc.options.attackIndicator().get() == AttackIndicatorStatus.HOTBAR) x += ATTACK_INDICATOR_W + 6;
+        if (!leftHanded && mc.options.attackIndicator().get() == AttackIndicatorStatus.HOTBAR) x += ATTACK_INDICATOR_W + HOTBAR_GAP;
         x += ICON_GAP;
         int[] mannequin = LSOCompat.mannequinBounds(player, width, height);
         // Move right of the mannequin when the two boxes overlap.
-        if (mannequin != null && overlaps(x, y, mannequin)) x = mannequin[0] + mannequin[2] + 2;
+        if (mannequin != null && overlaps(x, y, mannequin)) x = mannequin[0] + mannequin[2] + ICON_GAP;
         return new int[]{ x, y };
     }
 
@@ -327,7 +327,7 @@ public final class WeightIconOverlay {
     private static int percent(int carried, int capacity) {
         // A zero or negative capacity reads as 100%, which shows the full colour and avoids
         // dividing by zero.
-        if (capacity <= 0) return 100;
+        if (capacity <= 0) return FULL_PERCENT;
         // Long arithmetic avoids overflow; the result truncates, so 449 of 500 gives 89, which
         // stays below the 90% colour.
         return (int) (carried * 100L / capacity);
