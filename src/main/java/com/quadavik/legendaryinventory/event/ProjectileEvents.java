@@ -23,10 +23,10 @@ public final class ProjectileEvents {
     @SubscribeEvent(priority = EventPriority.HIGH)
     public static void onGetProjectile(final LivingGetProjectileEvent event) {
         //Leave an already found projectile alone; only players draw from the extended inventory.
-        if (!event.getProjectileItemStack().isEmpty() || !(event.getEntity()instanceof Player player))
+        if (!event.getProjectileItemStack().isEmpty() || !(event.getEntity() instanceof Player player))
             return;
         final ItemStack weaponStack = event.getProjectileWeaponItemStack();
-        if (!(weaponStack.getItem()instanceof ProjectileWeaponItem weapon))
+        if (!(weaponStack.getItem() instanceof ProjectileWeaponItem weapon))
             return;
         final ExtendedInventory ext = ExtendedAccess.of(player);
         if (ext == null)

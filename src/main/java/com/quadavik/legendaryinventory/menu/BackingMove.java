@@ -64,7 +64,7 @@ public final class BackingMove {
         final int from = Math.max(0, Math.min(startIndex, endIndex));
         final int to = Math.min(menu.slots.size(), Math.max(startIndex, endIndex));
         for (int i = from; i < to; ++i)
-            if (menu.slots.get(i)instanceof LISlot)
+            if (menu.slots.get(i) instanceof LISlot)
                 return true;
         return false;
     }
