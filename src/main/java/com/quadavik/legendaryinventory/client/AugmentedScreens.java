@@ -17,7 +17,6 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.neoforged.api.distmarker.Dist;
@@ -35,10 +34,6 @@ import net.neoforged.neoforge.client.event.ScreenEvent;
  */
 @EventBusSubscriber(modid = "legendaryinventory", value = Dist.CLIENT)
 public final class AugmentedScreens {
-
-    private static final ResourceLocation SLOT_TEXTURE =
-            ResourceLocation.withDefaultNamespace("textures/gui/container/inventory.png");
-    private static final int SLOT_U = 7, SLOT_V = 83, SLOT = 18;
 
     private AugmentedScreens() {}
 
@@ -125,8 +120,8 @@ public final class AugmentedScreens {
         // The frames of the extra slots, drawn one pixel up and left of the item position.
         for (Slot slot : screen.getMenu().slots)
             if (slot instanceof LISlot li && li.isExtra())
-                g.blit(SLOT_TEXTURE, screen.getGuiLeft() + slot.x - 1, screen.getGuiTop() + slot.y - 1,
-                        SLOT_U, SLOT_V, SLOT, SLOT);
+                g.blit(ExpandAnimator.SLOT_TEXTURE, screen.getGuiLeft() + slot.x - 1, screen.getGuiTop() + slot.y - 1,
+                        ExpandAnimator.SLOT_U, ExpandAnimator.SLOT_V, ExpandAnimator.SLOT, ExpandAnimator.SLOT);
     }
 
     @SubscribeEvent

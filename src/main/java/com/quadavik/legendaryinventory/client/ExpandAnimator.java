@@ -23,13 +23,13 @@ public final class ExpandAnimator {
     private ExpandAnimator() {}
 
     private static final float Z = 500.0F;
-    private static final int SLOT = 18;
+    static final int SLOT = 18;
     private static final int PANEL_X = 8;
     private static final int ROWS = 9;
-    private static final ResourceLocation SLOT_TEXTURE =
+    static final ResourceLocation SLOT_TEXTURE =
             ResourceLocation.withDefaultNamespace("textures/gui/container/inventory.png");
-    private static final int SLOT_U = 7;
-    private static final int SLOT_V = 83;
+    static final int SLOT_U = 7;
+    static final int SLOT_V = 83;
 
     private static AbstractContainerScreen<?> screen;
     /** The context most recently marked revealed by {@link #begin} -- not necessarily the one
